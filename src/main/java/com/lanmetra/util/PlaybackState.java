@@ -1,0 +1,7 @@
+package com.lanmetra.util;
+
+public enum PlaybackState {
+    Stopped,
+    Playing,
+    Paused
+}

@@ -1,0 +1,10 @@
+package com.lanmetra.widgets.topBar
+
+enum class TopBarType {
+    Unknown,
+    AccountMenu,
+    Chat,
+    NowPlaying,
+    RightEdgeSpacer,
+    MediaSearch
+}
