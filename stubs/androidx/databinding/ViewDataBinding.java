@@ -79,11 +79,11 @@ public abstract class ViewDataBinding extends BaseObservable {
     }
 
     /** Moves the field's callback from its old observable to the given one, which may be null. */
-    protected boolean updateRegistration(int localFieldId, Observable observable) {
+    protected void updateRegistration(int localFieldId, Observable observable) {
         PropertyListener listener = listeners[localFieldId];
         if (listener != null) {
             if (listener.target == observable) {
-                return false;
+                return;
             }
             listener.target.removeOnPropertyChangedCallback(listener);
             listeners[localFieldId] = null;
@@ -93,7 +93,6 @@ public abstract class ViewDataBinding extends BaseObservable {
             observable.addOnPropertyChangedCallback(listener);
             listeners[localFieldId] = listener;
         }
-        return true;
     }
 
     /**
