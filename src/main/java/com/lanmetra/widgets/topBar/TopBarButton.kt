@@ -62,7 +62,7 @@ class TopBarButton private constructor(private val type: TopBarType, val isEnabl
 
             TopBarType.NowPlaying -> {
                 view = NowPlayingButton(context)
-                (view as NowPlayingButton).setIconDrawableResource(DrawableRes.title_bar_now_playing)
+                view.setIconDrawableResource(DrawableRes.title_bar_now_playing)
                 view.setLayoutParams(ViewGroup.LayoutParams(buttonSize, buttonSize))
                 view.setOnClickListener { v: View? -> this.onNowPlayingClick(contextRef, v) }
             }
