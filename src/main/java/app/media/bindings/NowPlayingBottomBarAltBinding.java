@@ -184,11 +184,10 @@ implements OnClickListener.Listener {
                     _dirtyFlags |= 0x20;
                 }
             }
-            // The values 0 and 8 are View.VISIBLE and View.GONE.
-            extraButtonVisibility = (extraButtonVisible ? 0 : 8);
+            extraButtonVisibility = (extraButtonVisible ? View.VISIBLE : View.GONE);
             boolean paused = playbackState == PlaybackState.Paused;
-            liveBadgeVisibility = (liveBadgeVisible ? 0 : 8);
-            textButtonVisibility = (textButtonVisible ? 0 : 8);
+            liveBadgeVisibility = (liveBadgeVisible ? View.VISIBLE : View.GONE);
+            textButtonVisibility = (textButtonVisible ? View.VISIBLE : View.GONE);
             if ((_dirtyFlags & 0x5L) != 0) {
                 if (paused) {
                     _dirtyFlags |= 0x100;

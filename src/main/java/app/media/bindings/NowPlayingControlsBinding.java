@@ -202,13 +202,12 @@ implements OnClickListener.Listener {
                 }
             }
 
-            // The values 0 and 8 are View.VISIBLE and View.GONE.
-            extraButtonVisibility = extraButtonVisible ? 0 : 8;
+            extraButtonVisibility = extraButtonVisible ? View.VISIBLE : View.GONE;
             // Without the extra button the seek bar extends into its space on the right.
             seekBarRightMargin = extraButtonVisible ? 0 : (int) this.seekBar.getResources().getDimension(DimenIds.nowplaying_ui_bottom_controls_margin_offset_right) * -1;
-            liveBadgeVisibility = liveBadgeVisible ? 0 : 8;
+            liveBadgeVisibility = liveBadgeVisible ? View.VISIBLE : View.GONE;
             boolean paused = playbackState == PlaybackState.Paused;
-            textButtonVisibility = textButtonVisible ? 0 : 8;
+            textButtonVisibility = textButtonVisible ? View.VISIBLE : View.GONE;
 
             if ((_dirtyFlags & 0x5L) != 0) {
                 if (paused) {
