@@ -1,5 +1,6 @@
 package app.media.bindings;
 
+import android.os.Build;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -205,7 +206,7 @@ implements OnClickListener.Listener {
             this.liveBadge.setVisibility(liveBadgeVisibility);
             this.textButton.setVisibility(textButtonVisibility);
             this.extraButton.setVisibility(extraButtonVisibility);
-            if (ViewDataBinding.getBuildSdkInt() >= 4) {
+            if (ViewDataBinding.getBuildSdkInt() >= Build.VERSION_CODES.DONUT) {
                 this.playPauseButton.setContentDescription(playPauseDescription);
             }
         }

@@ -1,5 +1,6 @@
 package app.media.bindings;
 
+import android.os.Build;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -231,7 +232,7 @@ implements OnClickListener.Listener {
             // or not the view model is present.
             ViewUtils.setMargins(this.seekBar, 0, 0, 0, (int) this.seekBar.getResources().getDimension(DimenIds.nowplaying_ui_bottom_controls_margin_offset_left) * -1, seekBarRightMargin);
 
-            if (ViewDataBinding.getBuildSdkInt() >= 4) {
+            if (ViewDataBinding.getBuildSdkInt() >= Build.VERSION_CODES.DONUT) {
                 this.playPauseButton.setContentDescription(playPauseDescription);
             }
         }
